@@ -31,7 +31,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback  {
 	static logicpage logicpageobject;
 	playpage playpageobject;
 	playpage1 playpageobject1;
-	LevelPage levelpageobject;
+	static LevelPage levelpageobject;
 	exitgame eg;	
 	public static Context ctx;
 	private int counter12345, internalcounter3;
