@@ -3,7 +3,6 @@ package com.sylaro.rotatecircleandball;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.MotionEvent;
 
@@ -54,7 +53,7 @@ public class logicpage {
 			l.drawLine(c);
 		}
 		float x = F.wf(245), y = F.hf(480);
-		paint.setColor(Color.rgb(170, 60, 20));
+		paint.setColor(playpage.BUTTON);
 		c.drawCircle(x, y, F.hf(55), paint);
 		playpage.text(c, "" + level, x, y + F.hf(17), F.hf(48));
 		for (int i = 0; i < left && i < 3; i++) {

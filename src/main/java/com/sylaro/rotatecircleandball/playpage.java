@@ -9,7 +9,7 @@ import android.view.MotionEvent;
 
 /** Page 1, the menu: the title and four buttons, 300x80 on the 480x800 layout. */
 public class playpage {
-	static final int BACKGROUND = Color.rgb(20, 40, 80);
+	static final int BACKGROUND = Color.rgb(20, 40, 80), BUTTON = Color.rgb(170, 60, 20);
 	private static final String[] words = { "Play", "About", "Rate", "More games" };
 	private static Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -54,7 +54,7 @@ public class playpage {
 
 	/** Draws a button 80 layout units high with its word in the middle. */
 	static void button(Canvas c, String word, float left, float top, float width) {
-		paint.setColor(Color.rgb(170, 60, 20));
+		paint.setColor(BUTTON);
 		c.drawRect(left, top, left + width, top + F.hf(80), paint);
 		text(c, word, left + width / 2, top + F.hf(52), F.hf(32));
 	}
