@@ -35,8 +35,8 @@ public class GameThread extends Thread {
 				}
 
 			}
-			// Taken before the sleep, so the sleep time counts toward the next frame's budget.
-			mLastTime = now;
+			// Taken after the sleep, when this frame starts.
+			mLastTime = System.currentTimeMillis();
 			try {
 				// lockCanvas can return null while the surface is going away; the draw still runs,
 				// and the finally block only posts a canvas it actually got.

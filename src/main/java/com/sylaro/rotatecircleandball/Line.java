@@ -144,8 +144,7 @@ public class Line {
 					angle--;
 				}
 			}
-			// Unlike the other lists, this one turns even when MainActivity.isResume is false.
-			if (logicpage.levelcounter == 21 || logicpage.levelcounter == 22
+			if ((logicpage.levelcounter == 21 || logicpage.levelcounter == 22
 					|| logicpage.levelcounter == 31
 					|| logicpage.levelcounter == 32
 					|| logicpage.levelcounter == 35
@@ -156,7 +155,7 @@ public class Line {
 					|| logicpage.levelcounter == 52
 					|| logicpage.levelcounter == 55
 					|| logicpage.levelcounter == 56
-					) {
+					) && MainActivity.isResume) {
 				if (logicpage.psv1 == true) {
 					angle++;
 				} else {

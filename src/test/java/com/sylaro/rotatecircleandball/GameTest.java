@@ -182,8 +182,8 @@ public class GameTest {
 	}
 
 	@Test
-	public void eachRuleListTurnsItsWay() {
-		// level, then the turn per frame with psv and psv1 true, then with both false
+	public void eachRuleListTurnsItsWayUnlessPaused() {
+		// level, then the turn per frame with psv and psv1 true, then with both false; none while paused
 		int[][] rules = { { 1, 1, 1 }, { 6, -1, -1 }, { 11, 1, -1 }, { 21, 1, -1 }, { 13, -2, -2 },
 				{ 15, -1, -1 }, { 53, -3, -3 } };
 		for (int[] rule : rules) {
@@ -194,6 +194,11 @@ public class GameTest {
 				assertEquals("level " + rule[0], rule[turn], pin.angle - angle);
 				logicpage.psv = logicpage.psv1 = false;
 			}
+			MainActivity.isResume = false;
+			int angle = pin.angle;
+			pin.updateLine();
+			assertEquals("level " + rule[0] + " paused", angle, pin.angle);
+			MainActivity.isResume = true;
 		}
 	}
 
