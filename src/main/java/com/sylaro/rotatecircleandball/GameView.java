@@ -26,7 +26,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback  {
 	public static int mainpage;
 	
 	
-	private int counter1234,internalcounter2;
+	private int tenscounter2,internalcounter2;
 	
 	static logicpage logicpageobject;
 	playpage playpageobject;
@@ -34,7 +34,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback  {
 	static LevelPage levelpageobject;
 	exitgame eg;	
 	public static Context ctx;
-	private int counter12345, internalcounter3;
+	private int tenscounter3, internalcounter3;
 
 	// set after a touch on the previous page; ignored touches until a few frames pass
 	static boolean bak2 = false;
@@ -50,11 +50,10 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback  {
 		ctx = context;
 		getHolder().addCallback(this);
 		setFocusable(true);
-		DisplayMetrics metrics = new DisplayMetrics();
-		DisplayMetrics DisplayMetrics1 = context.getResources()
+		DisplayMetrics metrics = context.getResources()
 				.getDisplayMetrics();
-		screenW = DisplayMetrics1.widthPixels;
-		screenH = DisplayMetrics1.heightPixels;			
+		screenW = metrics.widthPixels;
+		screenH = metrics.heightPixels;			
 		mainpage = 1;
 		playpageobject = new playpage();
 		logicpageobject = new logicpage(1);
@@ -107,15 +106,15 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback  {
 			}
 			if (mainpage == 2) {
 
-				// bak2 clears after 20 frames: counter1234 goes up every 10 frames and reset
+				// bak2 clears after 20 frames: tenscounter2 goes up every 10 frames and reset
 				// happens at 2, which is about 400 ms at 20 ms per frame.
 				if (bak2) {
 					internalcounter2++;
 					if (internalcounter2 % 10 == 0) {
-						counter1234++;
+						tenscounter2++;
 					}
-					if (counter1234 >= 2) {
-						counter1234 = 0;
+					if (tenscounter2 >= 2) {
+						tenscounter2 = 0;
 						internalcounter2 = 0;
 						bak2 = false;
 
@@ -138,10 +137,10 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback  {
 				if (bak3) {
 					internalcounter3++;
 					if (internalcounter3 % 10 == 0) {
-						counter12345++;
+						tenscounter3++;
 					}
-					if (counter12345 >= 2) {
-						counter12345 = 0;
+					if (tenscounter3 >= 2) {
+						tenscounter3 = 0;
 						internalcounter3 = 0;
 						bak3 = false;
 
