@@ -7,7 +7,7 @@ public class F {
 	 * Example: with a 720-wide screen, wf(240) gives 360.
 	 */
 	static float wf(float a) {
-		return ((float) a / 480) * GameView.screenW;
+		return (a / 480) * GameView.screenW;
 	}
 
 	static float hf(float a) {

@@ -208,7 +208,7 @@ public class LevelPage {
 			date=new Date();
 			time_up=date.getTime();
 			// Fling speed is 10 times pixels per millisecond. A 300 px drag over 150 ms gives 20.
-			vel= (float) (10* Math.abs((ly-cur_y)/(time_up-time_down)));
+			vel= 10* Math.abs((ly-cur_y)/(time_up-time_down));
 			if(((ly-cur_y)<=(0.00625*GameView.screenH) && (ly-cur_y)>=(-0.00625*GameView.screenH)) )
 			{
 				move=false;

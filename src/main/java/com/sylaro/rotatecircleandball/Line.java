@@ -169,12 +169,12 @@ public class Line {
 					||logicpage.levelcounter ==24
 					||logicpage.levelcounter ==49|| logicpage.levelcounter ==50) && MainActivity.isResume) {
 
-				angle = (int) (angle - (angleincrementer+(float)1));
+				angle = (int) (angle - (angleincrementer+1));
 
 			}
 			if ((logicpage.levelcounter == 53||logicpage.levelcounter ==54) && MainActivity.isResume) {
 
-				angle = (int) (angle - (angleincrementer+(float)2));
+				angle = (int) (angle - (angleincrementer+2));
 				
 			}
 			
