@@ -45,7 +45,7 @@ public class Line {
 		
 		linepaint2 = new Paint();
 		linepaint2.setColor(Color.BLACK);
-		linepaint2.setColor(0);
+		linepaint2.setColor(Color.TRANSPARENT);
 		linepaint2.setAntiAlias(true);
 		linepaint2.setFilterBitmap(true);
 		linepaint2.setStrokeWidth(1);

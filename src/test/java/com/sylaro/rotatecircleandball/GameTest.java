@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
@@ -33,7 +34,7 @@ public class GameTest {
 	}
 
 	private SharedPreferences prefs() {
-		return RuntimeEnvironment.getApplication().getSharedPreferences("game", 0);
+		return RuntimeEnvironment.getApplication().getSharedPreferences("game", Context.MODE_PRIVATE);
 	}
 
 	/** Play on the menu, then the hold of page 2 passes. */
