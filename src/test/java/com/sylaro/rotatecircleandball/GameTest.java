@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The jobs, run on MainActivity as the start runs it; taps are on the 480x800 layout. */
+/** What the game does, run on MainActivity as the start runs it; taps are on the 480x800 layout. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h800dp-mdpi")
 public class GameTest {
