@@ -11,9 +11,9 @@ public class GameThread extends Thread {
 	public int FRAME_DELAY = 20;
 	public long mLastTime;
 
-	public GameThread(SurfaceHolder surfaceHolder, GameView customeAnimatedView) {
+	public GameThread(SurfaceHolder surfaceHolder, GameView gameView) {
 		this.surfaceHolder = surfaceHolder;
-		mygameview = customeAnimatedView;
+		mygameview = gameView;
 
 	}
 

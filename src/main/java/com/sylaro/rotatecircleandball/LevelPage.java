@@ -41,14 +41,14 @@ public class LevelPage {
 	private Bitmap levelpageup;
 	private Bitmap levelpagedown;
 	private Paint backgroundpaint;
-	private Bitmap levellock1;
+	private Bitmap levellock;
 	LevelPage() {
 		levelpagebutton = BitmapFactory.decodeResource(GameView.ctx
 				.getResources(), R.drawable.unlock);
 		levelpagebutton = Bitmap.createScaledBitmap(levelpagebutton, (int) F.wf(120),(int) F.hf(120), true);
-		levellock1= BitmapFactory.decodeResource(GameView.ctx
+		levellock= BitmapFactory.decodeResource(GameView.ctx
 				.getResources(), R.drawable.lock);
-		levellock1 = Bitmap.createScaledBitmap(levellock1, (int) F.wf(120),(int) F.hf(120), true);
+		levellock = Bitmap.createScaledBitmap(levellock, (int) F.wf(120),(int) F.hf(120), true);
 		levelpageup= BitmapFactory.decodeResource(GameView.ctx
 				.getResources(), R.drawable.levelpageup);
 		levelpageup = Bitmap.createScaledBitmap(levelpageup,GameView.screenW,  (int)(GameView.screenH *0.2175), true);
@@ -117,7 +117,7 @@ public class LevelPage {
 					dest = new RectF(j* F.wf(150)+ F.wf(40),i* F.hf(130)+ F.hf(60)+y, j* F.wf(150)
 							+ F.wf(40)+levelpagebutton.getWidth(),
 							i* F.hf(130)+ F.hf(60)+y+levelpagebutton.getHeight());
-					canvas.drawBitmap(levellock1, sRect, dest, leveltextpaint);
+					canvas.drawBitmap(levellock, sRect, dest, leveltextpaint);
 				}
 			}
 		}
